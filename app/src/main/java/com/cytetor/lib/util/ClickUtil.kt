@@ -1,0 +1,18 @@
+package com.cytetor.lib.util
+
+import android.os.SystemClock
+
+object ClickUtil {
+    private const val MIN_INTERVAL = 500L
+    private var lastClick = -MIN_INTERVAL
+
+    /** Refuses a click that comes less than MIN_INTERVAL ms after the last accepted one. */
+    fun canClick(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick in 0 until MIN_INTERVAL) {
+            return false
+        }
+        lastClick = now
+        return true
+    }
+}

@@ -1,0 +1,41 @@
+package com.soldavex.babychar
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper until done() or about 5 s pass (Room and OkHttp use their own threads). */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** A user's tap: a second after the last one, so ClickUtil takes it. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The app as the launcher starts it. */
+fun launchApp(): MainActivity {
+    val ctx = RuntimeEnvironment.getApplication()
+    val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/** Opens the screen that from last started, as Android would. */
+@Suppress("UNCHECKED_CAST")
+fun <A : Activity> follow(from: Activity): A {
+    val intent: Intent = shadowOf(from).nextStartedActivity
+    val cls = Class.forName(intent.component!!.className) as Class<A>
+    return Robolectric.buildActivity(cls, intent).setup().get()
+}
