@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.cytetor.lib.util.ClickUtil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -13,16 +14,25 @@ import java.time.Duration
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 5_000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
     }
 }
 
-/** A user's tap: a second after the last one, so ClickUtil takes it. */
+/**
+ * Forgets ClickUtil's last click: Robolectric restarts the clock for each test, while ClickUtil
+ * keeps the time of a click from an earlier one.
+ */
+fun forgetClicks() {
+    ClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }
+        .setLong(null, Long.MIN_VALUE / 2)
+}
+
+/** A user's tap, then a second for what it started. */
 fun tap(view: View) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    forgetClicks()
     view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /** The app as the launcher starts it. */

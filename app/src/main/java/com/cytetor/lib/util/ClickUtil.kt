@@ -4,12 +4,12 @@ import android.os.SystemClock
 
 object ClickUtil {
     private const val MIN_INTERVAL = 500L
-    private var lastClick = -MIN_INTERVAL
+    private var lastClick = 0L
 
     /** Refuses a click that comes less than MIN_INTERVAL ms after the last accepted one. */
     fun canClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClick in 0 until MIN_INTERVAL) {
+        if (now - lastClick < MIN_INTERVAL) {
             return false
         }
         lastClick = now
