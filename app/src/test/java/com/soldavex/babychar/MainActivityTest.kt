@@ -79,7 +79,7 @@ class MainActivityTest {
         val tabs = listOf(R.id.tab_home, R.id.tab_math, R.id.tab_story, R.id.tab_profile)
         val kinds = listOf(HomeFragment::class, MathFragment::class, StoryFragment::class, ProfileFragment::class)
         for (index in listOf(1, 2, 3, 0, 1)) {
-            tap(activity.findViewById<View>(tabs[index]))
+            tap(activity.findViewById(tabs[index]))
             assertEquals(index, activity.mCurrentIndex)
             for (fragment in activity.supportFragmentManager.fragments.filter { it !is DialogFragment }) {
                 assertEquals(kinds[index].isInstance(fragment), fragment.isVisible)
@@ -87,14 +87,14 @@ class MainActivityTest {
         }
         val math = activity.supportFragmentManager.fragments.filterIsInstance<MathFragment>().single()
         assertFalse(math.mHidden)
-        tap(activity.findViewById<View>(R.id.tab_story))
+        tap(activity.findViewById(R.id.tab_story))
         assertTrue(math.mHidden)
     }
 
     @Test
     fun profileOpensPrivacyTermsAndSettings() {
         val activity = launchApp()
-        tap(activity.findViewById<View>(R.id.tab_profile))
+        tap(activity.findViewById(R.id.tab_profile))
         val profile = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
         tap(profile.mBinding.tvYinsi)
         assertEquals(WebViewActivity.PRIVACY_URL, openedUrl(activity))

@@ -29,9 +29,9 @@ fun forgetClicks() {
 }
 
 /** A user's tap, then a second for what it started. */
-fun tap(view: View) {
+fun tap(view: View?) {
     forgetClicks()
-    view.performClick()
+    view!!.performClick()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
