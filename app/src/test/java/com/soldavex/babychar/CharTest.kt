@@ -1,6 +1,5 @@
 package com.soldavex.babychar
 
-import androidx.recyclerview.widget.RecyclerView
 import com.cytetor.lib.localdata.MMKVConstant
 import com.cytetor.lib.localdata.MMKVUtil
 import com.cytetor.lib.localdata.putMMKV
@@ -26,12 +25,8 @@ class CharTest {
         putMMKV(true, MMKVConstant.yinsi)
     }
 
-    private fun row(main: MainActivity, position: Int): AdapterGradeBinding {
-        val list = main.findViewById<RecyclerView>(R.id.rvData)
-        return list.findViewHolderForAdapterPosition(position)!!.let {
-            (it as com.cytetor.lib.core.baseadapter.base.ViewBindingHolder).getmViewBinding() as AdapterGradeBinding
-        }
-    }
+    private fun row(main: MainActivity, position: Int) =
+        bindingAt(main.findViewById(R.id.rvData), position) as AdapterGradeBinding
 
     private fun locked(main: MainActivity, position: Int) =
         row(main, position).tvGrade.compoundDrawables[0] != null

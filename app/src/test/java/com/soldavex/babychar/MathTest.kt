@@ -2,8 +2,6 @@ package com.soldavex.babychar
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.cytetor.lib.core.baseadapter.base.ViewBindingHolder
 import com.cytetor.lib.localdata.MMKVConstant
 import com.cytetor.lib.localdata.MMKVUtil
 import com.cytetor.lib.localdata.putMMKV
@@ -26,9 +24,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MathTest {
 
-    private fun holder(list: RecyclerView, position: Int) =
-        (list.findViewHolderForAdapterPosition(position) as ViewBindingHolder).getmViewBinding()
-
     private fun open(grade: Int): MathDetailActivity =
         Robolectric.buildActivity(
             MathDetailActivity::class.java,
@@ -39,7 +34,7 @@ class MathTest {
     private fun keys(activity: MathDetailActivity, vararg labels: String) {
         val numbers = listOf("1", "2", "3", "4", "5", "6", "7", "8", "✖️", "9", "0", "✅")
         for (label in labels) {
-            tap(holder(activity.mBinding.rvNumber, numbers.indexOf(label)).root)
+            tap(bindingAt(activity.mBinding.rvNumber, numbers.indexOf(label)).root)
         }
     }
 
@@ -54,7 +49,7 @@ class MathTest {
         val math = main.supportFragmentManager.fragments.filterIsInstance<MathFragment>().single()
         val list = math.mBinding.rvData
         for (position in 0..4) {
-            val row = holder(list, position) as AdapterGradeBinding
+            val row = bindingAt(list, position) as AdapterGradeBinding
             assertEquals(MathStore.getAcademyName(position + 1), row.tvGrade.text.toString())
             assertEquals(
                 android.graphics.Color.parseColor(MathStore.getAcademyColor(position + 1)),
@@ -62,10 +57,10 @@ class MathTest {
             )
             assertEquals(position > 0, row.tvGrade.compoundDrawables[0] != null)
         }
-        tap((holder(list, 1) as AdapterGradeBinding).cardRoot)
+        tap((bindingAt(list, 1) as AdapterGradeBinding).cardRoot)
         assertEquals("暂未解锁该段位哦！", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(main).nextStartedActivity)
-        tap((holder(list, 0) as AdapterGradeBinding).cardRoot)
+        tap((bindingAt(list, 0) as AdapterGradeBinding).cardRoot)
         assertEquals(0, follow<MathDetailActivity>(main).mGrade)
     }
 

@@ -1,7 +1,6 @@
 package com.soldavex.babychar
 
 import android.content.Intent
-import com.cytetor.lib.core.baseadapter.base.ViewBindingHolder
 import com.cytetor.lib.localdata.MMKVConstant
 import com.cytetor.lib.localdata.MMKVUtil
 import com.cytetor.lib.localdata.putMMKV
@@ -45,7 +44,7 @@ class StoryTest {
         assertEquals(4, list.adapter!!.itemCount)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        val row = (list.findViewHolderForAdapterPosition(1) as ViewBindingHolder).getmViewBinding() as AdapterNovelBinding
+        val row = bindingAt(list, 1) as AdapterNovelBinding
         assertEquals("2.小鸭子学游泳", row.cardRoot.text.toString())
         tap(row.cardRoot)
         val intent = shadowOf(main).nextStartedActivity

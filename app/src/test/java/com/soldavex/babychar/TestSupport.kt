@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cytetor.lib.core.baseadapter.base.ViewBindingHolder
 import com.cytetor.lib.util.ClickUtil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -49,3 +51,7 @@ fun <A : Activity> follow(from: Activity): A {
     val cls = Class.forName(intent.component!!.className) as Class<A>
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
+
+/** The view binding of a list's row. */
+fun bindingAt(list: RecyclerView, position: Int) =
+    (list.findViewHolderForAdapterPosition(position) as ViewBindingHolder).getmViewBinding()
