@@ -22,8 +22,11 @@ import com.cytetor.lib.statusbar.StatusBarUtil
 class MainActivity : BaseViewModelActivity<ActivityMainBinding>(), ProtocalDF.ProtocalCall {
     /** The index of the shown tab. */
     var mCurrentIndex = 0
-    private val fragments: List<Fragment> =
+    /** The four tabs; after a recreation, the ones the fragment manager restored. */
+    private val fragments: List<Fragment> by lazy {
         listOf(HomeFragment(), MathFragment(), StoryFragment(), ProfileFragment())
+            .mapIndexed { i, fragment -> supportFragmentManager.findFragmentByTag("tab$i") ?: fragment }
+    }
     private var protocalDF: ProtocalDF? = null
 
     override fun setBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
@@ -38,9 +41,10 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(), ProtocalDF.Pr
             showTab(tabs.indexOf(it.itemId))
             true
         }
-        showTab(0)
+        showTab(fragments.indexOfFirst { it.isAdded && !it.isHidden }.coerceAtLeast(0))
         if (!MMKVUtil.decodeBoolean(MMKVConstant.yinsi)) {
-            protocalDF = ProtocalDF(this).also { it.show(supportFragmentManager, "protocal") }
+            protocalDF = supportFragmentManager.findFragmentByTag("protocal") as ProtocalDF?
+                ?: ProtocalDF(this).also { it.show(supportFragmentManager, "protocal") }
         }
     }
 
@@ -50,7 +54,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(), ProtocalDF.Pr
         fragments.forEachIndexed { i, fragment ->
             if (i == index) {
                 if (!fragment.isAdded) {
-                    transaction.add(R.id.fl_container, fragment)
+                    transaction.add(R.id.fl_container, fragment, "tab$i")
                 }
                 transaction.show(fragment)
             } else if (fragment.isAdded) {

@@ -9,6 +9,7 @@ import com.soldavex.babychar.ui.CharDetailActivity
 import com.soldavex.babychar.ui.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,10 +100,11 @@ class CharTest {
 
     @Test
     fun moreOpensDictionaryAndPageScriptsRun() {
-        val detail = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             CharDetailActivity::class.java,
             android.content.Intent().putExtra("position", 0)
-        ).setup().get()
+        ).setup()
+        val detail = controller.get()
         tap(detail.mBinding.btnMore)
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
@@ -111,5 +113,8 @@ class CharTest {
         assertEquals("javascript:handleAnimation()", shadowOf(detail.mBinding.webview).lastEvaluatedJavascript)
         tap(detail.mBinding.btnPrac)
         assertEquals("javascript:resetQuiz()", page(detail))
+        // Leaving the screen releases its speech engine.
+        controller.destroy()
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown)
     }
 }

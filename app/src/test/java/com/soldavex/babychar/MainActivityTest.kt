@@ -21,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -60,7 +61,9 @@ class MainActivityTest {
         assertTrue(first.isFinishing)
         assertFalse(MMKVUtil.decodeBoolean(MMKVConstant.yinsi))
 
-        val second = launchApp()
+        // Turning the screen rebuilds the agreement instead of adding a second one.
+        val second = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().recreate().get()
+        assertEquals(1, second.supportFragmentManager.fragments.count { it is ProtocalDF })
         tap(protocal(second)!!.binding.tvAgree)
         assertTrue(MMKVUtil.decodeBoolean(MMKVConstant.yinsi))
         assertNull(protocal(second))
@@ -71,7 +74,8 @@ class MainActivityTest {
 
     @Test
     fun tabsShowOneFragmentAndFollowIndex() {
-        val activity = launchApp()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val fragments = activity.supportFragmentManager.fragments.filter { it !is DialogFragment }
         assertEquals(0, activity.mCurrentIndex)
         assertTrue(fragments.single() is HomeFragment)
@@ -89,6 +93,12 @@ class MainActivityTest {
         assertFalse(math.mHidden)
         tap(activity.findViewById(R.id.tab_story))
         assertTrue(math.mHidden)
+
+        // Turning the screen keeps the shown tab and its fragment, without a second copy.
+        val turned = controller.recreate().get()
+        assertEquals(2, turned.mCurrentIndex)
+        assertEquals(listOf(false, false, true, false), turned.supportFragmentManager.fragments
+            .filter { it !is DialogFragment }.map { it.isVisible })
     }
 
     @Test

@@ -24,11 +24,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MathTest {
 
-    private fun open(grade: Int): MathDetailActivity =
+    private fun start(grade: Int) =
         Robolectric.buildActivity(
             MathDetailActivity::class.java,
             Intent().putExtra(MathDetailActivity.GRADE, grade)
-        ).setup().get()
+        ).setup()
+
+    private fun open(grade: Int): MathDetailActivity = start(grade).get()
 
     /** Taps keypad keys by label. */
     private fun keys(activity: MathDetailActivity, vararg labels: String) {
@@ -107,8 +109,26 @@ class MathTest {
     }
 
     @Test
+    fun storedAnswersAreTheExpressionsValues() {
+        val questions = listOf(
+            Triple(3, "1*2", "2"), Triple(3, "20%4", "5"), Triple(3, "16%2", "8"),
+            Triple(4, "85%5", "17"), Triple(5, "28-8%2-10", "14")
+        )
+        for ((grade, expression, value) in questions) {
+            val index = MathStore.mathList[grade].indexOfFirst { it.split(",")[1] == expression }
+            putMMKV(grade, MMKVConstant.mathGrade)
+            putMMKV(index, MMKVConstant.mathindex)
+            val activity = open(grade)
+            assertEquals("$expression = ", activity.mBinding.tvAnswer.text.toString())
+            keys(activity, *value.map { it.toString() }.toTypedArray(), "✅")
+            assertEquals(index + 1, MMKVUtil.decodeInt(MMKVConstant.mathindex))
+        }
+    }
+
+    @Test
     fun voiceToggleStoresAndSpeaks() {
-        val activity = open(0)
+        val controller = start(0)
+        val activity = controller.get()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tap(activity.mBinding.ivVoice)
         assertTrue(MMKVUtil.decodeBoolean(MMKVConstant.mathVoice))
@@ -118,5 +138,8 @@ class MathTest {
         assertEquals("回答错误", tts.lastSpokenText)
         tap(activity.mBinding.ivVoice)
         assertFalse(MMKVUtil.decodeBoolean(MMKVConstant.mathVoice))
+        assertTrue(tts.isStopped)
+        controller.destroy()
+        assertTrue(tts.isShutdown)
     }
 }

@@ -66,6 +66,7 @@ class StoryTest {
         assertEquals(story.content, tts.lastSpokenText)
         tap(quiet.mBinding.ivVoice)
         assertFalse(MMKVUtil.decodeBoolean(MMKVConstant.storyVoice))
+        assertTrue(tts.isStopped)
         assertEquals(1, tts.spokenTextList.size)
 
         // Voice stored on: opening a story speaks it.

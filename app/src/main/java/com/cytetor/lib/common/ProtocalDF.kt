@@ -14,7 +14,10 @@ import com.cytetor.lib.core.BaseViewModelDF
 import com.cytetor.lib.databinding.DfFirstProtocalBinding
 import com.cytetor.lib.util.ColorUtil
 
-class ProtocalDF(val call: ProtocalCall): BaseViewModelDF<DfFirstProtocalBinding>() {
+class ProtocalDF(private val callback: ProtocalCall? = null): BaseViewModelDF<DfFirstProtocalBinding>() {
+    // Rebuilt by the fragment manager without arguments (rotation, process restart), the dialog
+    // answers to its host activity.
+    val call: ProtocalCall get() = callback ?: requireActivity() as ProtocalCall
 
     override fun setBinding(
         inflater: LayoutInflater,
@@ -72,7 +75,7 @@ class ProtocalDF(val call: ProtocalCall): BaseViewModelDF<DfFirstProtocalBinding
             }
         }
         // 17..23 covers 《隐私政策》, ending at the text's length of 23.
-        msp.setSpan(colorSpan, 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        msp.setSpan(ForegroundColorSpan(colorSpan.foregroundColor), 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         msp.setSpan(RelativeSizeSpan(1.2f), 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         msp.setSpan(yinsiSpan, 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         return msp

@@ -209,6 +209,12 @@ class CharDetailActivity : BaseViewModelActivity<ActivityChardetailBinding>(), T
         mBinding.webview.loadUrl("javascript:resetQuiz()")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        textToSpeech?.stop()
+        textToSpeech?.shutdown()
+    }
+
     companion object {
         /**
          * The grade travels as the "position" extra; initView falls back to 0 when it is missing.

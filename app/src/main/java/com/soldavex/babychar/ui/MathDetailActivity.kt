@@ -118,6 +118,7 @@ class MathDetailActivity : BaseViewModelActivity<ActivityMathdetailBinding>(), T
             if (ClickUtil.canClick()) {
                 if (MMKVUtil.decodeBoolean(MMKVConstant.mathVoice)) {
                     putMMKV(false, MMKVConstant.mathVoice)
+                    textToSpeech?.stop()
                     mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_off_24))
                 } else {
                     mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_up_24))
@@ -245,6 +246,12 @@ class MathDetailActivity : BaseViewModelActivity<ActivityMathdetailBinding>(), T
             textToSpeech?.setPitch(0.1f)//设定音调
             textToSpeech?.setSpeechRate(0.1f)//设定语速 ，默认1.0正常语速
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        textToSpeech?.stop()
+        textToSpeech?.shutdown()
     }
 
     companion object {

@@ -50,9 +50,10 @@ class StoryDetailActivity : BaseViewModelActivity<ActivityStoryDetailBinding>(),
 
         mBinding.ivVoice.setOnClickListener {
             if(ClickUtil.canClick())
-             // The icon always mirrors the stored flag. Only turning voice on starts speech.
+             // The icon always mirrors the stored flag. Turning voice on starts speech, off stops it.
              if (MMKVUtil.decodeBoolean(MMKVConstant.storyVoice)) {
                 putMMKV(false, MMKVConstant.storyVoice)
+                textToSpeech?.stop()
                 mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_off_24))
             } else {
                 mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_up_24))
