@@ -85,6 +85,10 @@ class CharTest {
         assertEquals("当前是最后一个汉字了！", ShadowToast.getTextOfLatestToast())
         assertEquals(1, MMKVUtil.decodeInt(MMKVConstant.charGrade))
         assertEquals(0, MMKVUtil.decodeInt(MMKVConstant.charIndex))
+        // Stepping on in the finished grade leaves the next grade's progress alone.
+        tap(again.mBinding.btnPrev)
+        tap(again.mBinding.btnNext)
+        assertEquals(0, MMKVUtil.decodeInt(MMKVConstant.charIndex))
 
         // Back on the Home tab the next grade is open.
         controller.pause().resume()

@@ -158,12 +158,14 @@ class CharDetailActivity : BaseViewModelActivity<ActivityChardetailBinding>(), T
         mBinding.btnNext.setOnClickListener {
             if (!ClickUtil.canClick()) return@setOnClickListener
             // There is no wrap-around at either end; on the last character the index stays where
-            // it is. Finishing the saved grade unlocks the next one, which starts at index 0.
+            // it is. Finishing the saved grade unlocks the next one, which starts at index 0; this
+            // grade then keeps no more progress.
             if (mIndex == chars.size - 1) {
                 ToastUtil.showToast("当前是最后一个汉字了！")
                 if (mSameGrade) {
                     putMMKV(mGrade + 1, MMKVConstant.charGrade)
                     putMMKV(0, MMKVConstant.charIndex)
+                    mSameGrade = false
                 }
             } else {
                 mIndex++
