@@ -74,7 +74,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(), ProtocalDF.Pr
     }
 
     override fun agree() {
-        putMMKV(true, MMKVConstant.yinsi)
+        true.putMMKV(MMKVConstant.yinsi)
         protocalDF?.dismiss()
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 class CharTest {
     @Before
     fun agreed() {
-        putMMKV(true, MMKVConstant.yinsi)
+        true.putMMKV(MMKVConstant.yinsi)
     }
 
     private fun row(main: MainActivity, position: Int) =
@@ -39,7 +39,7 @@ class CharTest {
 
     @Test
     fun gradesUpToSavedOneOpenLaterOnesAreLocked() {
-        putMMKV(1, MMKVConstant.charGrade)
+        1.putMMKV(MMKVConstant.charGrade)
         val main = launchApp()
         assertEquals(CharStore.gradeNames[2], row(main, 2).tvGrade.text.toString())
         assertEquals(listOf(false, false, true, true, true), (0..4).map { locked(main, it) })

@@ -22,7 +22,7 @@ class LocalDataTest {
     @Test
     fun valuesKeepTheirTypeObjectsGoAsJsonLoginOutStoresFalse() {
         1.5f.putMMKV("f"); 7L.putMMKV("l"); "贝贝".putMMKV("s"); setOf("a", "b").putMMKV("set")
-        putMMKV(3, "i"); putMMKV(true, "b")
+        3.putMMKV("i"); true.putMMKV("b")
         assertEquals(1.5f, MMKVUtil.decodeFloat("f"), 0f)
         assertEquals(7L, MMKVUtil.decodeLong("l"))
         assertEquals("贝贝", MMKVUtil.decodeString("s"))

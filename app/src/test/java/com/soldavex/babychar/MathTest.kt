@@ -45,7 +45,7 @@ class MathTest {
 
     @Test
     fun mathTabShowsGradesAndLocksLaterOnes() {
-        putMMKV(true, MMKVConstant.yinsi)
+        true.putMMKV(MMKVConstant.yinsi)
         val main = launchApp()
         tap(main.findViewById(R.id.tab_math))
         val math = main.supportFragmentManager.fragments.filterIsInstance<MathFragment>().single()
@@ -93,12 +93,12 @@ class MathTest {
 
     @Test
     fun lastAnswerUnlocksNextGradeOnlyForSavedGrade() {
-        putMMKV(MathStore.mathList2.size - 1, MMKVConstant.mathindex)
+        (MathStore.mathList2.size - 1).putMMKV(MMKVConstant.mathindex)
         // Grade 1 is not the saved grade: it starts at its first question and saves nothing.
         val other = open(1)
         assertEquals("1/40", other.mBinding.tvTitle.text.toString())
 
-        putMMKV(1, MMKVConstant.mathGrade)
+        1.putMMKV(MMKVConstant.mathGrade)
         val activity = open(1)
         assertEquals("40/40", activity.mBinding.tvTitle.text.toString())
         assertEquals(listOf("", ""), boxes(activity))
@@ -116,8 +116,8 @@ class MathTest {
         )
         for ((grade, expression, value) in questions) {
             val index = MathStore.mathList[grade].indexOfFirst { it.split(",")[1] == expression }
-            putMMKV(grade, MMKVConstant.mathGrade)
-            putMMKV(index, MMKVConstant.mathindex)
+            grade.putMMKV(MMKVConstant.mathGrade)
+            index.putMMKV(MMKVConstant.mathindex)
             val activity = open(grade)
             assertEquals("$expression = ", activity.mBinding.tvAnswer.text.toString())
             keys(activity, *value.map { it.toString() }.toTypedArray(), "✅")

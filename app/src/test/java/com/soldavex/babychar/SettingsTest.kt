@@ -21,7 +21,7 @@ class SettingsTest {
 
     @Test
     fun switchesRestoreAndStoreVoices() {
-        putMMKV(true, MMKVConstant.mathVoice)
+        true.putMMKV(MMKVConstant.mathVoice)
         val activity = settings()
         assertEquals("设置", activity.mBinding.includeToolbar.tvTitle.text.toString())
         // The main voice is on until stored off; the others are off until stored on.

@@ -35,7 +35,7 @@ class StoryTest {
 
     @Test
     fun storyTabListsNumberedStoriesAndOpensById() {
-        putMMKV(true, MMKVConstant.yinsi)
+        true.putMMKV(MMKVConstant.yinsi)
         val main = launchApp()
         tap(main.findViewById(R.id.tab_story))
         val list = main.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().single().mBinding.rvData
@@ -70,7 +70,7 @@ class StoryTest {
         assertEquals(1, tts.spokenTextList.size)
 
         // Voice stored on: opening a story speaks it.
-        putMMKV(true, MMKVConstant.storyVoice)
+        true.putMMKV(MMKVConstant.storyVoice)
         open(2)
         idleUntil { ShadowTextToSpeech.getLastTextToSpeechInstance().let { shadowOf(it).lastSpokenText != null } }
         assertEquals(runBlocking { DbManager.getInstance(quiet).novelDao().novelDetail(2) }!!.content,

@@ -163,8 +163,8 @@ class CharDetailActivity : BaseViewModelActivity<ActivityChardetailBinding>(), T
             if (mIndex == chars.size - 1) {
                 ToastUtil.showToast("当前是最后一个汉字了！")
                 if (mSameGrade) {
-                    putMMKV(mGrade + 1, MMKVConstant.charGrade)
-                    putMMKV(0, MMKVConstant.charIndex)
+                    (mGrade + 1).putMMKV(MMKVConstant.charGrade)
+                    0.putMMKV(MMKVConstant.charIndex)
                     mSameGrade = false
                 }
             } else {
@@ -173,7 +173,7 @@ class CharDetailActivity : BaseViewModelActivity<ActivityChardetailBinding>(), T
                     // Only raises the saved index, so stepping back and then forward never lowers
                     // recorded progress.
                     if (mIndex > MMKVUtil.decodeInt(MMKVConstant.charIndex)) {
-                        putMMKV(mIndex, MMKVConstant.charIndex)
+                        mIndex.putMMKV(MMKVConstant.charIndex)
                     }
                 }
                 setDataView()

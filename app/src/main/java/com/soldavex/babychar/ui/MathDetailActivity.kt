@@ -92,7 +92,7 @@ class MathDetailActivity : BaseViewModelActivity<ActivityMathdetailBinding>(), T
                     if (mAnswer1 == mAnswer2) {
                         mIndex++
                         if (mSameGrade) {
-                            putMMKV(mIndex, MMKVConstant.mathindex)
+                            mIndex.putMMKV(MMKVConstant.mathindex)
                         }
                         getMathDetail()
                     } else {
@@ -117,12 +117,12 @@ class MathDetailActivity : BaseViewModelActivity<ActivityMathdetailBinding>(), T
         mBinding.ivVoice.setOnClickListener {
             if (ClickUtil.canClick()) {
                 if (MMKVUtil.decodeBoolean(MMKVConstant.mathVoice)) {
-                    putMMKV(false, MMKVConstant.mathVoice)
+                    false.putMMKV(MMKVConstant.mathVoice)
                     textToSpeech?.stop()
                     mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_off_24))
                 } else {
                     mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_up_24))
-                    putMMKV(true, MMKVConstant.mathVoice)
+                    true.putMMKV(MMKVConstant.mathVoice)
                     // Turning voice on reads the current question straight away.
                     speakText()
                 }
@@ -143,8 +143,8 @@ class MathDetailActivity : BaseViewModelActivity<ActivityMathdetailBinding>(), T
         if (mIndex >= array.size) {
             ToastUtil.showToast("回答正确，没有更多了")
             if (mSameGrade) {
-                putMMKV(0, MMKVConstant.mathindex)
-                putMMKV(mGrade + 1, MMKVConstant.mathGrade)
+                0.putMMKV(MMKVConstant.mathindex)
+                (mGrade + 1).putMMKV(MMKVConstant.mathGrade)
             }
             return
         }

@@ -37,17 +37,17 @@ class SettingActivity : BaseViewModelActivity<ActivitySettingBinding>() {
         // Every toggle is written at once. StoryDetailActivity reads storyVoice when it opens and
         // also flips it from its own icon.
         mBinding.scMain.setOnCheckedChangeListener { _, b ->
-            putMMKV(b, MMKVConstant.mainVoice)
+            b.putMMKV(MMKVConstant.mainVoice)
         }
 
         mBinding.scMath.isChecked=MMKVUtil.decodeBoolean(MMKVConstant.mathVoice)
         mBinding.scMath.setOnCheckedChangeListener { _, b ->
-            putMMKV(b, MMKVConstant.mathVoice)
+            b.putMMKV(MMKVConstant.mathVoice)
         }
 
         mBinding.scStory.isChecked=MMKVUtil.decodeBoolean(MMKVConstant.storyVoice)
         mBinding.scStory.setOnCheckedChangeListener { _, b ->
-            putMMKV(b, MMKVConstant.storyVoice)
+            b.putMMKV(MMKVConstant.storyVoice)
         }
     }
 

@@ -52,12 +52,12 @@ class StoryDetailActivity : BaseViewModelActivity<ActivityStoryDetailBinding>(),
             if(ClickUtil.canClick())
              // The icon always mirrors the stored flag. Turning voice on starts speech, off stops it.
              if (MMKVUtil.decodeBoolean(MMKVConstant.storyVoice)) {
-                putMMKV(false, MMKVConstant.storyVoice)
+                false.putMMKV(MMKVConstant.storyVoice)
                 textToSpeech?.stop()
                 mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_off_24))
             } else {
                 mBinding.ivVoice.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.ic_baseline_volume_up_24))
-                putMMKV(true, MMKVConstant.storyVoice)
+                true.putMMKV(MMKVConstant.storyVoice)
                 speak()
             }
         }

@@ -1,5 +1,3 @@
-@file:JvmName("ViewModelExtKt")
-
 package com.cytetor.lib.network
 
 import androidx.lifecycle.ViewModel
