@@ -5,7 +5,6 @@ import com.cytetor.lib.network.intcepter.HeaderIntercepor
 import com.cytetor.lib.network.intcepter.LogIntercepter
 import com.cytetor.lib.util.LogUtil
 import java.util.concurrent.TimeUnit
-import kotlin.LazyThreadSafetyMode
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -24,13 +23,11 @@ object RetrofitManager {
     }
 
     private fun initService(): ApiService {
-        val retrofit = retrofit
         return retrofit.create(ApiService::class.java)
     }
 
     private fun initServiceSetting(): ApiService {
-        val retrofit = retrofitSetting
-        return retrofit.create(ApiService::class.java)
+        return retrofitSetting.create(ApiService::class.java)
     }
 
 
@@ -47,7 +44,7 @@ object RetrofitManager {
 
     private val retrofitSetting: Retrofit
         get() = Retrofit.Builder()
-                .baseUrl(System.getProperty(FEEDBACK_URL_SETTING, "http://203.0.113.1/")!!)
+                .baseUrl(System.getProperty(FEEDBACK_URL_SETTING, "http://203.0.113.1/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -198,15 +198,15 @@ class CharDetailActivity : BaseViewModelActivity<ActivityChardetailBinding>(), T
     }
 
     fun animationStart() {
-        LogUtil.i("fsadfasdfs", "animationStart")
+        LogUtil.i("CharDetailActivity", "animationStart")
         // handleAnimation has to be defined by the loaded page; its return value is only logged.
         mBinding.webview.evaluateJavascript("javascript:handleAnimation()") {
-            LogUtil.i("fsadfasdfs", "result:=> $it")
+            LogUtil.i("CharDetailActivity", "result:=> $it")
         }
     }
 
     fun practice() {
-        LogUtil.i("fsadfasdfs", "resetQuiz")
+        LogUtil.i("CharDetailActivity", "resetQuiz")
         // A javascript: URL runs resetQuiz in the current page instead of navigating away.
         mBinding.webview.loadUrl("javascript:resetQuiz()")
     }

@@ -137,7 +137,7 @@ class MathDetailActivity : BaseViewModelActivity<ActivityMathdetailBinding>(), T
             return
         }
 
-        val array = MathStore.mathList[mGrade] as ArrayList<*>
+        val array = MathStore.mathList[mGrade]
         // Finishing a grade resets the saved index and moves the saved grade up by one, but only
         // when this is the saved grade.
         if (mIndex >= array.size) {
@@ -153,12 +153,11 @@ class MathDetailActivity : BaseViewModelActivity<ActivityMathdetailBinding>(), T
         mAnswer2 = ""
         // Each entry is "answer,expression"; for example "7,3+4" shows "3+4 = " and expects "7".
         // An entry without a comma throws at split[1].
-        val item = array[mIndex] as String
+        val item = array[mIndex]
         val split = item.split(",")
         // The counter is 1-based, so index 0 in a list of 20 shows "1/20".
         mBinding.tvTitle.text = "${mIndex + 1}/${array.size}"
-        val text = split[1] + " = "
-        mBinding.tvAnswer.text = text
+        mBinding.tvAnswer.text = split[1] + " = "
 
         mAnswer1 = split[0]
 

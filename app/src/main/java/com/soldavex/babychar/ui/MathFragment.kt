@@ -18,14 +18,7 @@ class MathFragment : BaseViewModelFragment<FragmentMathBinding>() {
      * Lazy, so requireContext runs on first use in initView, after the fragment is attached.
      */
     val adapter: MathAdapter by lazy {
-        val arr = arrayListOf<String>()
-        arr.add("1")
-        arr.add("1")
-        arr.add("1")
-        arr.add("1")
-        arr.add("1")
-        arr.add("1")
-        MathAdapter(requireContext(), arr)
+        MathAdapter(requireContext(), arrayListOf("1", "1", "1", "1", "1", "1"))
     }
 
     override fun getData() {

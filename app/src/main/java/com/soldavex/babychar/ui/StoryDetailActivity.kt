@@ -93,7 +93,7 @@ class StoryDetailActivity : BaseViewModelActivity<ActivityStoryDetailBinding>(),
     companion object {
         const val POSITION = "position"
         // With a null ctx nothing is started.
-        fun forward(ctx: Context?, position: Int): Unit {
+        fun forward(ctx: Context?, position: Int) {
             val intent = Intent(ctx, StoryDetailActivity::class.java)
             intent.putExtra(POSITION, position)
             ctx?.startActivity(intent)
